@@ -1,0 +1,64 @@
+package net.unethicalite.plugins.logout;
+
+import com.google.inject.Inject;
+
+import app.clues.solver.ClueState;
+import app.clues.solver.ClueTask;
+import app.clues.solver.LogoutOverlay;
+import net.runelite.client.plugins.PluginDescriptor;
+import net.runelite.client.ui.overlay.OverlayManager;
+import net.unethicalite.api.plugins.LoopedPlugin;
+
+@PluginDescriptor(name = "Clues")
+public class Clues extends LoopedPlugin
+{
+    public static int foodId = 379;
+    public static String clueCount = "";
+    public static boolean stopped;
+    public static long startTime;
+    public static int chatTotal;
+    public static int eventIndex;
+    public static boolean openCaskets;
+    // set on shutdown: GrandExchangeTrader.buy's offer loop ends on it
+    public static boolean d;
+
+    @Inject
+    private OverlayManager overlayManager;
+
+    @Inject
+    private LogoutOverlay overlay;
+
+    @Override
+    public void startUp()
+    {
+        startTime = System.currentTimeMillis();
+        clueCount = "";
+        stopped = false;
+        d = false;
+        chatTotal = 0;
+        eventIndex = 0;
+        ClueState.completed = false;
+        overlayManager.add(overlay);
+    }
+
+    @Override
+    public void shutDown()
+    {
+        d = true;
+        overlayManager.remove(overlay);
+    }
+
+    @Override
+    protected int loop()
+    {
+        ClueTask.execute();
+        if (ClueState.completed)
+        {
+            // a held clue ends the task
+            ClueState.completed = false;
+            eventIndex++;
+            stopped = true;
+        }
+        return 600;
+    }
+}
