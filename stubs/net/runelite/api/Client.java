@@ -125,6 +125,12 @@ public class Client
         return moved;
     }
 
+    /** Whether a name equals one of the names; null matches nothing. */
+    public static boolean nameMatches(String name, String... names)
+    {
+        return name != null && Arrays.asList(names).contains(name);
+    }
+
     /** The matching entities, nearest to the player first. */
     public <T extends Locatable> List<T> nearestFirst(List<T> all, Predicate<? super T> filter)
     {

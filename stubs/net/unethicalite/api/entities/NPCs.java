@@ -1,7 +1,6 @@
 // Stand-in for the scripting API: the NPCs of the world, nearest first.
 package net.unethicalite.api.entities;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -18,7 +17,7 @@ public class NPCs
 
     public static List<NPC> getAll(String... names)
     {
-        return getAll(npc -> Arrays.asList(names).contains(npc.getName()));
+        return getAll(npc -> Client.nameMatches(npc.getName(), names));
     }
 
     private static List<NPC> getAll(Predicate<NPC> filter)

@@ -1,8 +1,6 @@
 // Stand-in for the scripting API: the objects of the world.
 package net.unethicalite.api.entities;
 
-import java.util.Arrays;
-
 import net.runelite.api.Client;
 import net.runelite.api.TileObject;
 import net.unethicalite.client.Static;
@@ -12,7 +10,7 @@ public class TileObjects
     public static TileObject getNearest(String... names)
     {
         Client client = Static.getClient();
-        return client.nearestFirst(client.objects, o -> Arrays.asList(names).contains(o.getName()))
+        return client.nearestFirst(client.objects, o -> Client.nameMatches(o.getName(), names))
                 .stream().findFirst().orElse(null);
     }
 }

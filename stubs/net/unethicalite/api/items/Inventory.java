@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
+import net.runelite.api.Client;
 import net.runelite.api.Item;
 import net.unethicalite.client.Static;
 
@@ -18,7 +19,7 @@ public class Inventory
 
     static Predicate<Item> names(String... names)
     {
-        return item -> item.getName() != null && Arrays.asList(names).contains(item.getName());
+        return item -> Client.nameMatches(item.getName(), names);
     }
 
     public static boolean contains(int... ids)
