@@ -234,7 +234,7 @@ public class GrandExchangeTrader {
         }
         if (GrandExchange.isOpen() && Inventory.getCount(numberMap[2]) > 0) {
             // Loop through items and place buy offers
-            for (int i = numberMap[0]; i < itemIds.size(); i++) {
+            offers: for (int i = numberMap[0]; i < itemIds.size(); i++) {
                 String _stringName = ItemNameLookup.fetchName(itemIds.get(i));
                 System.out.println("" + _stringName + "" + itemIds.get(i));
                 // Keep going until the item shows up in the inventory
@@ -280,71 +280,71 @@ public class GrandExchangeTrader {
                     if (itemIds.get(i) == numberMap[11] && Inventory.contains(numberMap[11])
                             || itemIds.get(i) == numberMap[12]) {
 
-                        itemIds.remove(numberMap[0]);
-                        quantities.remove(numberMap[0]);
-                        prices.remove(numberMap[0]);
-                        items.remove(numberMap[0]);
+                        itemIds.remove(i);
+                        quantities.remove(i);
+                        prices.remove(i);
+                        items.remove(i--);
                         Time.sleepTicks(numberMap[8]);
                         System.out.println(decodedStrings[numberMap[8]]);
-                        continue;
+                        continue offers;
                     }
                     if (itemIds.get(i) == numberMap[13] && Inventory.contains(numberMap[13])) {
 
-                        itemIds.remove(numberMap[0]);
-                        quantities.remove(numberMap[0]);
-                        prices.remove(numberMap[0]);
-                        items.remove(numberMap[0]);
+                        itemIds.remove(i);
+                        quantities.remove(i);
+                        prices.remove(i);
+                        items.remove(i--);
                         Time.sleepTicks(numberMap[8]);
                         System.out.println(decodedStrings[numberMap[4]]);
-                        continue;
+                        continue offers;
                     }
                     if (itemIds.get(i) == numberMap[14] && Inventory.contains(numberMap[15])) {
 
-                        itemIds.remove(numberMap[0]);
-                        quantities.remove(numberMap[0]);
-                        prices.remove(numberMap[0]);
-                        items.remove(numberMap[0]);
+                        itemIds.remove(i);
+                        quantities.remove(i);
+                        prices.remove(i);
+                        items.remove(i--);
                         Time.sleepTicks(numberMap[8]);
                         System.out.println(decodedStrings[numberMap[7]]);
-                        continue;
+                        continue offers;
                     }
                     if (itemIds.get(i) == numberMap[16] && Inventory.contains(numberMap[16])) {
 
-                        itemIds.remove(numberMap[0]);
-                        quantities.remove(numberMap[0]);
-                        prices.remove(numberMap[0]);
-                        items.remove(numberMap[0]);
+                        itemIds.remove(i);
+                        quantities.remove(i);
+                        prices.remove(i);
+                        items.remove(i--);
                         Time.sleepTicks(numberMap[8]);
                         System.out.println(decodedStrings[numberMap[17]]);
-                        continue;
+                        continue offers;
                     }
                     if (itemIds.get(i) == numberMap[18] && Inventory.contains(numberMap[18])) {
 
-                        itemIds.remove(numberMap[0]);
-                        quantities.remove(numberMap[0]);
-                        prices.remove(numberMap[0]);
-                        items.remove(numberMap[0]);
+                        itemIds.remove(i);
+                        quantities.remove(i);
+                        prices.remove(i);
+                        items.remove(i--);
                         Time.sleepTicks(numberMap[8]);
                         System.out.println(decodedStrings[numberMap[19]]);
-                        continue;
+                        continue offers;
                     }
                     if (itemIds.get(i) == numberMap[20] && Inventory.contains(numberMap[20])) {
-                        itemIds.remove(numberMap[0]);
-                        quantities.remove(numberMap[0]);
-                        prices.remove(numberMap[0]);
-                        items.remove(numberMap[0]);
+                        itemIds.remove(i);
+                        quantities.remove(i);
+                        prices.remove(i);
+                        items.remove(i--);
                         Time.sleepTicks(numberMap[8]);
                         System.out.println(decodedStrings[numberMap[21]]);
-                        continue;
+                        continue offers;
                     }
                     if (itemIds.get(i) == numberMap[22] && (Inventory.contains(decodedStrings[numberMap[23]]) || Inventory.contains(decodedStrings[numberMap[24]]))) {
-                        itemIds.remove(numberMap[0]);
-                        quantities.remove(numberMap[0]);
-                        prices.remove(numberMap[0]);
-                        items.remove(numberMap[0]);
+                        itemIds.remove(i);
+                        quantities.remove(i);
+                        prices.remove(i);
+                        items.remove(i--);
                         Time.sleepTicks(numberMap[8]);
                         System.out.println(decodedStrings[numberMap[3]]);
-                        continue;
+                        continue offers;
                     }
 
                     if (hasInventoryItem(_stringName)) {
@@ -364,17 +364,16 @@ public class GrandExchangeTrader {
                 System.out.println(items.get(i).getX());
                 if (itemIds.get(i) == numberMap[12]){
                    System.out.println(decodedStrings[numberMap[25]]);
-                itemIds.remove(numberMap[0]);
-                quantities.remove(numberMap[0]);
-                prices.remove(numberMap[0]);
-                items.remove(numberMap[0]);
-            }
-                if (hasInventoryItem(_stringName)) {
+                itemIds.remove(i);
+                quantities.remove(i);
+                prices.remove(i);
+                items.remove(i--);
+            } else if (hasInventoryItem(_stringName)) {
                 System.out.println("" + _stringName + "");
-                itemIds.remove(numberMap[0]);
-                quantities.remove(numberMap[0]);
-                prices.remove(numberMap[0]);
-                items.remove(numberMap[0]);
+                itemIds.remove(i);
+                quantities.remove(i);
+                prices.remove(i);
+                items.remove(i--);
             }
                 Time.sleepTicks(numberMap[8]);
             }
