@@ -11,6 +11,7 @@ import net.runelite.api.Client;
 import net.runelite.api.NPC;
 import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.client.Static;
+import net.unethicalite.plugins.logout.Clues;
 
 class NpcDialogHelperTest
 {
@@ -20,6 +21,7 @@ class NpcDialogHelperTest
     void world()
     {
         client.varps.put(281, 1000);
+        Clues.d = false;
         Static.setClient(client);
     }
 
@@ -34,6 +36,20 @@ class NpcDialogHelperTest
 
         assertTrue(client.dialog.isEmpty());
         assertTrue(client.log.contains("Chose option: No"));
+    }
+
+    @Test
+    void stopsRunningADialogWithNoWantedOptionWhenThePluginStops() throws InterruptedException
+    {
+        client.dialog.add(new Client.Screen(Client.OPTIONS, "Yes", "No"));
+        Thread talk = new Thread(() -> NpcDialogHelper.continueDialogUntilClosed("Guide", new String[] {"Maybe"}));
+        talk.setDaemon(true);
+        talk.start();
+
+        Clues.d = true; // as Clues.shutDown sets it
+        talk.join(5000);
+
+        assertFalse(talk.isAlive());
     }
 
     @Test

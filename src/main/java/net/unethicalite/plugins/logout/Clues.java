@@ -19,8 +19,8 @@ public class Clues extends LoopedPlugin
     public static int chatTotal;
     public static int eventIndex;
     public static boolean openCaskets;
-    // set on shutdown: GrandExchangeTrader.buy's offer loop ends on it
-    public static boolean d;
+    // set on shutdown: the offer loop of GrandExchangeTrader.buy and NpcDialogHelper.continueDialogUntilClosed end on it
+    public static volatile boolean d;
 
     @Inject
     private OverlayManager overlayManager;
