@@ -102,14 +102,14 @@ public class ItemNameLookup {
             connection.setRequestMethod(strings[constants[31]]);
             int status = connection.getResponseCode();
             if (intsEqual(status, constants[32])) {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
                 StringBuilder response = new StringBuilder();
                 String line;
                 while (isNotNull(line = reader.readLine())) {
                     response.append(line);
                 }
-                reader.close();
                 return extractMatch(String.valueOf(response));
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
