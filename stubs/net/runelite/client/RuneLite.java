@@ -79,7 +79,7 @@ public class RuneLite
                 }
                 graphics.dispose();
             }
-            System.out.println("-- status: " + Clues.clueCount);
+            System.out.println("-- status: " + Clues.status);
         }
         plugin.shutDown();
         System.out.println("-- shut down; overlays left: " + overlayManager.getOverlays().size());

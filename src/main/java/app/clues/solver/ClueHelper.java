@@ -24,7 +24,7 @@ public class ClueHelper
         }
         if (!hasRequirements())
         {
-            Clues.clueCount = "Thieving level 15 needed";
+            Clues.status = "Thieving level 15 needed";
             Clues.stopped = true;
             return;
         }
@@ -35,7 +35,7 @@ public class ClueHelper
         }
         if (!Bank.contains(Clues.foodId))
         {
-            Clues.clueCount = "No food in the bank";
+            Clues.status = "No food in the bank";
             Clues.stopped = true;
             return;
         }

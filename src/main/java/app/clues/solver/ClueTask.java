@@ -132,7 +132,7 @@ public class ClueTask
                     intTable[6], intTable[1]);
             if (isZero(clueArea.contains(Players.getLocal().getWorldLocation()) ? intTable[0] : intTable[1]))
             {
-                Clues.clueCount = stringTable[intTable[0]];
+                Clues.status = stringTable[intTable[0]];
                 WorldArea arrivalArea = new WorldArea(intTable[7], intTable[4],
                         intTable[8],
                         intTable[9], intTable[1]);
@@ -197,7 +197,7 @@ public class ClueTask
                     if (isNonZero(
                             interactArea.contains(Players.getLocal().getWorldLocation()) ? intTable[0] : intTable[1]))
                     {
-                        Clues.clueCount = stringTable[intTable[5]];
+                        Clues.status = stringTable[intTable[5]];
                         String[] areaObjectNames = new String[intTable[0]];
                         areaObjectNames[intTable[1]] = stringTable[intTable[20]];
                         TileObject areaObject = TileObjects.getNearest(
@@ -240,7 +240,7 @@ public class ClueTask
                         if (notEquals(Players.getLocal().getGraphic(),
                                 intTable[22]))
                         {
-                            Clues.clueCount = stringTable[intTable[23]];
+                            Clues.status = stringTable[intTable[23]];
                             targetNpc.interact(stringTable[intTable[6]]);
                             Time.sleepTicks(ClueUtils.random(
                                     intTable[0],
@@ -249,14 +249,14 @@ public class ClueTask
                         if (isEqual(Players.getLocal().getGraphic(),
                                 intTable[22]))
                         {
-                            Clues.clueCount = stringTable[intTable[24]];
+                            Clues.status = stringTable[intTable[24]];
                         }
                     }
                 }
             }
             if (atLeast(Inventory.getAll().size(), intTable[25]))
             {
-                Clues.clueCount = stringTable[intTable[26]];
+                Clues.status = stringTable[intTable[26]];
                 // drop the listed items
                 Inventory.getAll(
                         stringTable[intTable[28]],

@@ -351,7 +351,7 @@ public class GrandExchangeTrader {
                         break;
                     }
 
-                    if (Clues.d) {
+                    if (Clues.shuttingDown) {
                         break;
                     }
 

@@ -55,8 +55,8 @@ public class LogoutOverlay extends Overlay {
                 .build());
         panel.getChildren().add(LineComponent.builder().left(stringTable[intConstants[3]]).right("" + xp).build());
         panel.getChildren().add(LineComponent.builder().left(stringTable[intConstants[4]]).right(ClueUtils.formatTime(elapsedTime)).build());
-        panel.getChildren().add(LineComponent.builder().left(stringTable[intConstants[5]]).right(Clues.clueCount).build());
-        panel.getChildren().add(LineComponent.builder().left(stringTable[intConstants[6]]).right(ClueUtils.formatNumber(Clues.eventIndex) + "" + perHour(Clues.eventIndex, elapsedTime) + "").build());
+        panel.getChildren().add(LineComponent.builder().left(stringTable[intConstants[5]]).right(Clues.status).build());
+        panel.getChildren().add(LineComponent.builder().left(stringTable[intConstants[6]]).right(ClueUtils.formatNumber(Clues.clueTotal) + "" + perHour(Clues.clueTotal, elapsedTime) + "").build());
         if (Clues.openCaskets) {
             panel.getChildren().add(LineComponent.builder().left(stringTable[intConstants[7]]).right(ClueUtils.formatNumber(Clues.chatTotal) + "" + ClueUtils.formatNumber(chatsPerHour) + "").build());
         }

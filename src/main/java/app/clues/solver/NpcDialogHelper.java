@@ -140,7 +140,7 @@ public class NpcDialogHelper {
         }
 
         if (!isZero(Dialog.isOpen() ? 1 : 0) || !isZero(Dialog.canContinue() ? 1 : 0) || !isZero(Dialog.canContinueNPC() ? 1 : 0) || isNonZero(Dialog.isViewingOptions() ? 1 : 0)) {
-            Clues.clueCount = dialogStrings[intConstants[6]];
+            Clues.status = dialogStrings[intConstants[6]];
             if (isNonZero(Dialog.isEnterInputOpen() ? 1 : 0)) {
                 Dialog.close();
             }
@@ -174,9 +174,9 @@ public class NpcDialogHelper {
             }
         }
 
-        while (!Clues.d && (!isZero(Dialog.isOpen() ? 1 : 0) || !isZero(Dialog.canContinue() ? 1 : 0) || !isZero(Dialog.canContinueNPC() ? 1 : 0) || isNonZero(Dialog.isViewingOptions() ? 1 : 0))) {
+        while (!Clues.shuttingDown && (!isZero(Dialog.isOpen() ? 1 : 0) || !isZero(Dialog.canContinue() ? 1 : 0) || !isZero(Dialog.canContinueNPC() ? 1 : 0) || isNonZero(Dialog.isViewingOptions() ? 1 : 0))) {
             try {
-                Clues.clueCount = dialogStrings[intConstants[10]];
+                Clues.status = dialogStrings[intConstants[10]];
                 if (isNonZero(Dialog.isEnterInputOpen() ? 1 : 0)) {
                     Dialog.close();
                 }
@@ -227,7 +227,7 @@ public class NpcDialogHelper {
         }
 
         if (!isZero(Dialog.isOpen() ? 1 : 0) || !isZero(Dialog.canContinue() ? 1 : 0) || !isZero(Dialog.canContinueNPC() ? 1 : 0) || isNonZero(Dialog.isViewingOptions() ? 1 : 0)) {
-            Clues.clueCount = dialogStrings[intConstants[4]];
+            Clues.status = dialogStrings[intConstants[4]];
             if (isNonZero(Dialog.isEnterInputOpen() ? 1 : 0)) {
                 Dialog.close();
             }

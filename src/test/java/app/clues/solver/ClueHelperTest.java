@@ -23,7 +23,7 @@ class ClueHelperTest
         client.bankOpen = true;
         Static.setClient(client);
         Clues.stopped = false;
-        Clues.clueCount = "";
+        Clues.status = "";
     }
 
     @Test
@@ -33,7 +33,7 @@ class ClueHelperTest
         client.give(client.bank, Clues.foodId, 5);
         ClueHelper.prepare();
         assertTrue(Clues.stopped);
-        assertFalse(Clues.clueCount.isEmpty());
+        assertFalse(Clues.status.isEmpty());
         assertTrue(client.inventory.isEmpty());
     }
 
@@ -42,7 +42,7 @@ class ClueHelperTest
     {
         ClueHelper.prepare();
         assertTrue(Clues.stopped);
-        assertFalse(Clues.clueCount.isEmpty());
+        assertFalse(Clues.status.isEmpty());
     }
 
     @Test
@@ -53,6 +53,6 @@ class ClueHelperTest
         ClueHelper.prepare();
         assertTrue(client.inventory.isEmpty());
         assertTrue(client.bankOpen);
-        assertEquals("", Clues.clueCount);
+        assertEquals("", Clues.status);
     }
 }

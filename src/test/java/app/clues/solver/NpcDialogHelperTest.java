@@ -21,7 +21,7 @@ class NpcDialogHelperTest
     void world()
     {
         client.varps.put(281, 1000);
-        Clues.d = false;
+        Clues.shuttingDown = false;
         Static.setClient(client);
     }
 
@@ -46,7 +46,7 @@ class NpcDialogHelperTest
         talk.setDaemon(true);
         talk.start();
 
-        Clues.d = true; // as Clues.shutDown sets it
+        Clues.shuttingDown = true; // as Clues.shutDown sets it
         talk.join(5000);
 
         assertFalse(talk.isAlive());

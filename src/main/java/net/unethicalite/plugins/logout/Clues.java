@@ -13,14 +13,14 @@ import net.unethicalite.api.plugins.LoopedPlugin;
 public class Clues extends LoopedPlugin
 {
     public static int foodId = 379;
-    public static String clueCount = "";
+    public static String status = "";
     public static boolean stopped;
     public static long startTime;
     public static int chatTotal;
-    public static int eventIndex;
+    public static int clueTotal;
     public static boolean openCaskets;
     // set on shutdown: the offer loop of GrandExchangeTrader.buy and NpcDialogHelper.continueDialogUntilClosed end on it
-    public static volatile boolean d;
+    public static volatile boolean shuttingDown;
 
     @Inject
     private OverlayManager overlayManager;
@@ -32,11 +32,11 @@ public class Clues extends LoopedPlugin
     public void startUp()
     {
         startTime = System.currentTimeMillis();
-        clueCount = "";
+        status = "";
         stopped = false;
-        d = false;
+        shuttingDown = false;
         chatTotal = 0;
-        eventIndex = 0;
+        clueTotal = 0;
         ClueState.completed = false;
         overlayManager.add(overlay);
     }
@@ -44,7 +44,7 @@ public class Clues extends LoopedPlugin
     @Override
     public void shutDown()
     {
-        d = true;
+        shuttingDown = true;
         overlayManager.remove(overlay);
     }
 
@@ -56,7 +56,7 @@ public class Clues extends LoopedPlugin
         {
             // a held clue ends the task
             ClueState.completed = false;
-            eventIndex++;
+            clueTotal++;
             stopped = true;
         }
         return 600;

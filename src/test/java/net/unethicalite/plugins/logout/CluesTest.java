@@ -52,6 +52,6 @@ class CluesTest
 
         plugin.shutDown();
         assertTrue(overlays.getOverlays().isEmpty());
-        assertTrue(Clues.d);
+        assertTrue(Clues.shuttingDown);
     }
 }
