@@ -189,7 +189,7 @@ public class GrandExchangeTrader {
                     Time.sleepUntil(() -> Inventory.getCount(y -> y.getName().toLowerCase().contains(decodedStrings[numberMap[35]])) > 0, numberMap[5]);
                 }
 
-                if (!Bank.contains(Constants.tableW) && !Inventory.contains(x -> x.getName().contains(decodedStrings[numberMap[33]]))) {
+                if (!Bank.contains(Constants.ringOfWealthIds) && !Inventory.contains(x -> x.getName().contains(decodedStrings[numberMap[33]]))) {
                     if (Bank.contains(numberMap[6]) && Players.getLocal().getWorldLocation().distanceTo(home) > numberMap[3]) {
                         Bank.withdraw(numberMap[6], numberMap[1], Bank.WithdrawMode.DEFAULT);
                         Time.sleepTicks(numberMap[4]);
@@ -211,11 +211,11 @@ public class GrandExchangeTrader {
                     Time.sleepTicks(numberMap[7]);
                 }
                 if (!Bank.isOpen()) {
-                    if (Inventory.contains(Constants.tableW))
-                    {Inventory.getFirst(Constants.tableW).interact(decodedStrings[numberMap[0]]); Time.sleepTicks(numberMap[8]);
+                    if (Inventory.contains(Constants.ringOfWealthIds))
+                    {Inventory.getFirst(Constants.ringOfWealthIds).interact(decodedStrings[numberMap[0]]); Time.sleepTicks(numberMap[8]);
                     }
-                    if (Equipment.contains(Constants.tableW) && Players.getLocal().getAnimation() != numberMap[9]) {
-                        Equipment.getFirst(Constants.tableW).interact(decodedStrings[numberMap[1]]);
+                    if (Equipment.contains(Constants.ringOfWealthIds) && Players.getLocal().getAnimation() != numberMap[9]) {
+                        Equipment.getFirst(Constants.ringOfWealthIds).interact(decodedStrings[numberMap[1]]);
                         Time.sleepTicks(numberMap[4]);
                     }
                     Movement.walkTo(home);
