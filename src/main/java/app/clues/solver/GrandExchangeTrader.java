@@ -182,7 +182,7 @@ public class GrandExchangeTrader {
         if (Inventory.getCount(numberMap[2]) < numberMap[1] || Players.getLocal().getWorldLocation().distanceTo(home) > numberMap[3]) {
             if (Bank.isOpen()) {
                 Time.sleepTicks(numberMap[4]);
-                if (Bank.contains(item -> item.getName().toLowerCase().contains(decodedStrings[numberMap[35]])) && !Inventory.contains(x1 -> x1.getName().contains(decodedStrings[numberMap[34]])) && Players.getLocal().getWorldLocation().distanceTo(home) > numberMap[3]) {
+                if (Bank.contains(item -> item.getName().toLowerCase().contains(decodedStrings[numberMap[35]])) && !Inventory.contains(x -> x.getName().contains(decodedStrings[numberMap[34]])) && Players.getLocal().getWorldLocation().distanceTo(home) > numberMap[3]) {
 
                     Bank.withdraw(item -> item.getName().toLowerCase().contains(decodedStrings[numberMap[35]]), numberMap[1], Bank.WithdrawMode.DEFAULT);
                     Time.sleepTicks(numberMap[4]);
@@ -235,26 +235,26 @@ public class GrandExchangeTrader {
         if (GrandExchange.isOpen() && Inventory.getCount(numberMap[2]) > 0) {
             // Loop through items and place buy offers
             offers: for (int i = numberMap[0]; i < itemIds.size(); i++) {
-                String _stringName = ItemNameLookup.fetchName(itemIds.get(i));
-                System.out.println("" + _stringName + "" + itemIds.get(i));
+                String itemName = ItemNameLookup.fetchName(itemIds.get(i));
+                System.out.println("" + itemName + "" + itemIds.get(i));
                 // Keep going until the item shows up in the inventory
 
 
-                while (!hasInventoryItem(_stringName)) {
+                while (!hasInventoryItem(itemName)) {
                     // Check if there's an unfinished offer for this item
                     if(!GrandExchange.canCollect()){
                         int finalI = i;
-                        boolean isBuy = GrandExchange.getOffers().stream()
+                        boolean hasOffer = GrandExchange.getOffers().stream()
                                 .filter(offer -> offer.getItemId() == itemIds.get(finalI))
                                 .collect(Collectors.toList()).size() > 0;
 
-                    if (isBuy && GrandExchange.getOffers().stream()
+                    if (hasOffer && GrandExchange.getOffers().stream()
                             .filter(offer -> offer.getItemId() == itemIds.get(finalI))
                             .collect(Collectors.toList()).size() > numberMap[1]) {
                         GrandExchange.abortOffer(itemIds.get(i));
                     }
 
-                        if (!isBuy) {
+                        if (!hasOffer) {
                 // Submit a buy offer
                 if (GrandExchange.buy(itemIds.get(i), quantities.get(i), prices.get(i))) {
                 Time.sleepTicks(numberMap[7]);
@@ -347,7 +347,7 @@ public class GrandExchangeTrader {
                         continue offers;
                     }
 
-                    if (hasInventoryItem(_stringName)) {
+                    if (hasInventoryItem(itemName)) {
                         break;
                     }
 
@@ -368,8 +368,8 @@ public class GrandExchangeTrader {
                 quantities.remove(i);
                 prices.remove(i);
                 items.remove(i--);
-            } else if (hasInventoryItem(_stringName)) {
-                System.out.println("" + _stringName + "");
+            } else if (hasInventoryItem(itemName)) {
+                System.out.println("" + itemName + "");
                 itemIds.remove(i);
                 quantities.remove(i);
                 prices.remove(i);
@@ -426,15 +426,15 @@ public class GrandExchangeTrader {
     }
 
 
-    public static boolean hasInventoryItem(String id) {
+    public static boolean hasInventoryItem(String itemName) {
         List<Item> inventory = Inventory.getAll();
         if (!inventory.isEmpty()) {
 
-            // Alternative name to match, derived from the id when it contains the marker text
-            String _stringNotedName = null;
+            // Alternative name to match, derived from the name when it contains the marker text
+            String alternativeName = null;
 
-            if(id.contains(decodedStrings[numberMap[28]])){
-                _stringNotedName = id.replace(decodedStrings[numberMap[29]], decodedStrings[numberMap[30]]).trim();
+            if(itemName.contains(decodedStrings[numberMap[28]])){
+                alternativeName = itemName.replace(decodedStrings[numberMap[29]], decodedStrings[numberMap[30]]).trim();
             }
 
             // Iterate through the inventory and check each item's name
@@ -443,12 +443,12 @@ public class GrandExchangeTrader {
 
                 String name = item.getName();
                 if(name == null) continue;
-                if (name.contains(id))
+                if (name.contains(itemName))
                 {
                     return boolFromInt(numberMap[1]);
                 }
-                if(_stringNotedName != null) {
-                    if (name.contains(_stringNotedName) ) {
+                if(alternativeName != null) {
+                    if (name.contains(alternativeName) ) {
                         return boolFromInt(numberMap[1]);
                     }
                 }

@@ -39,8 +39,8 @@ public class LogoutOverlay extends Overlay {
     }
 
     // Scales a total over the elapsed milliseconds to an hourly rate.
-    public static double perHour(double valuesPerMs, long elapsedTimeMs) {
-        return roundValue(valuesPerMs * 3.6E6D / elapsedTimeMs);
+    public static double perHour(double total, long elapsedTimeMs) {
+        return roundValue(total * 3.6E6D / elapsedTimeMs);
     }
 
     public Dimension render(Graphics2D graphics) {
