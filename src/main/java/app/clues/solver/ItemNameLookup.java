@@ -143,14 +143,10 @@ public class ItemNameLookup {
         String result = null;
         Pattern pattern = Pattern.compile(strings[constants[33]]);
         Matcher matcher = pattern.matcher(input);
-        if (isNonZero(matcher.find() ? 1 : 0)) {
+        if (matcher.find()) {
             result = matcher.group(constants[3]);
         }
         return result;
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
     }
 
     private static String desDecryptKeyed(String encryptedText, String k) {

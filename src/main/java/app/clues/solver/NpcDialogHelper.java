@@ -101,16 +101,8 @@ public class NpcDialogHelper {
         return x < y;
     }
 
-    private static boolean isZero(int x) {
-        return x == 0;
-    }
-
     private static boolean isPositive(int x) {
         return x > 0;
-    }
-
-    private static boolean isNonZero(int x) {
-        return x != 0;
     }
 
     private static final int[] widgetIdsToCheck = {
@@ -123,7 +115,7 @@ public class NpcDialogHelper {
 
     public static void talkToNpc(String npcName, String[] options) {
         if (isLessThan(ClueUtils.getVarp(intConstants[0]), intConstants[1])
-                && isZero(Dialog.canContinue() ? 1 : 0) && isZero(Dialog.isViewingOptions() ? 1 : 0)) {
+                && !Dialog.canContinue() && !Dialog.isViewingOptions()) {
             List<NPC> npcs = NPCs.getAll(npcName);
             if (isPositive(npcs.size())) {
                 npcs.get(intConstants[3]).interact(dialogStrings[intConstants[3]]);
@@ -131,7 +123,7 @@ public class NpcDialogHelper {
             }
         }
 
-        if (isZero(Dialog.isOpen() ? 1 : 0)) {
+        if (!Dialog.isOpen()) {
             List<NPC> npcs = NPCs.getAll(npcName);
             if (isPositive(npcs.size())) {
                 npcs.get(intConstants[3]).interact(dialogStrings[intConstants[2]]);
@@ -139,15 +131,15 @@ public class NpcDialogHelper {
             }
         }
 
-        if (!isZero(Dialog.isOpen() ? 1 : 0) || !isZero(Dialog.canContinue() ? 1 : 0) || !isZero(Dialog.canContinueNPC() ? 1 : 0) || isNonZero(Dialog.isViewingOptions() ? 1 : 0)) {
+        if (Dialog.isOpen() || Dialog.canContinue() || Dialog.canContinueNPC() || Dialog.isViewingOptions()) {
             Clues.status = dialogStrings[intConstants[6]];
-            if (isNonZero(Dialog.isEnterInputOpen() ? 1 : 0)) {
+            if (Dialog.isEnterInputOpen()) {
                 Dialog.close();
             }
-            if (isZero(Dialog.canContinueNPC() ? 1 : 0) && isZero(Dialog.canContinue() ? 1 : 0)) {
+            if (!Dialog.canContinueNPC() && !Dialog.canContinue()) {
                 Dialog.chooseOption(options);
             }
-            if (!isZero(Dialog.canContinueNPC() ? 1 : 0) || isNonZero(Dialog.canContinue() ? 1 : 0)) {
+            if (Dialog.canContinueNPC() || Dialog.canContinue()) {
                 Dialog.continueSpace();
             }
         }
@@ -156,7 +148,7 @@ public class NpcDialogHelper {
     public static boolean isAnyDialogWidgetVisible() {
         for (int i = intConstants[3]; isLessThan(i, widgetIdsToCheck.length); i++) {
             List<Widget> widgets = Widgets.get(widgetIdsToCheck[i]);
-            if (isZero(widgets.isEmpty() ? 1 : 0) && isNonZero(widgets.get(intConstants[3]).isVisible() ? 1 : 0)) {
+            if (!widgets.isEmpty() && widgets.get(intConstants[3]).isVisible()) {
                 System.out.println("" + widgetIdsToCheck[i]);
                 return " ".length() != 0;
             }
@@ -166,7 +158,7 @@ public class NpcDialogHelper {
 
 
     public static void continueDialogUntilClosed(String npcName, String[] options) {
-        if (isZero(Dialog.isOpen() ? 1 : 0)) {
+        if (!Dialog.isOpen()) {
             List<NPC> npcs = NPCs.getAll(npcName);
             if (isPositive(npcs.size())) {
                 npcs.get(intConstants[3]).interact(dialogStrings[intConstants[9]]);
@@ -174,16 +166,16 @@ public class NpcDialogHelper {
             }
         }
 
-        while (!Clues.shuttingDown && (!isZero(Dialog.isOpen() ? 1 : 0) || !isZero(Dialog.canContinue() ? 1 : 0) || !isZero(Dialog.canContinueNPC() ? 1 : 0) || isNonZero(Dialog.isViewingOptions() ? 1 : 0))) {
+        while (!Clues.shuttingDown && (Dialog.isOpen() || Dialog.canContinue() || Dialog.canContinueNPC() || Dialog.isViewingOptions())) {
             try {
                 Clues.status = dialogStrings[intConstants[10]];
-                if (isNonZero(Dialog.isEnterInputOpen() ? 1 : 0)) {
+                if (Dialog.isEnterInputOpen()) {
                     Dialog.close();
                 }
-                if (isZero(Dialog.canContinueNPC() ? 1 : 0) && isZero(Dialog.canContinue() ? 1 : 0)) {
+                if (!Dialog.canContinueNPC() && !Dialog.canContinue()) {
                     Dialog.chooseOption(options);
                 }
-                if (!isZero(Dialog.canContinueNPC() ? 1 : 0) || isNonZero(Dialog.canContinue() ? 1 : 0)) {
+                if (Dialog.canContinueNPC() || Dialog.canContinue()) {
                     Dialog.continueSpace();
                 }
                 Time.sleepTicks(" ".length());
@@ -195,16 +187,16 @@ public class NpcDialogHelper {
     }
 
     public static void chooseOptionOrContinue(String[] options) {
-        if (isZero(Dialog.canContinueNPC() ? 1 : 0) && isZero(Dialog.canContinue() ? 1 : 0)) {
+        if (!Dialog.canContinueNPC() && !Dialog.canContinue()) {
             Dialog.chooseOption(options);
         }
-        if (!isZero(Dialog.canContinueNPC() ? 1 : 0) || isNonZero(Dialog.canContinue() ? 1 : 0)) {
+        if (Dialog.canContinueNPC() || Dialog.canContinue()) {
             Dialog.continueSpace();
         }
     }
 
     public static void talkToNpcWithWalk(String npcName, String[] options, boolean boo) {
-        if (isLessThan(ClueUtils.getVarp(intConstants[0]), intConstants[1]) && isZero(Dialog.canContinue() ? 1 : 0) && isZero(Dialog.isViewingOptions() ? 1 : 0)) {
+        if (isLessThan(ClueUtils.getVarp(intConstants[0]), intConstants[1]) && !Dialog.canContinue() && !Dialog.isViewingOptions()) {
             List<NPC> npcs = NPCs.getAll(npcName);
             if (isPositive(npcs.size())) {
                 npcs.get(intConstants[3]).interact(dialogStrings[intConstants[7]]);
@@ -212,29 +204,29 @@ public class NpcDialogHelper {
             }
         }
 
-        if (isZero(Dialog.isOpen() ? 1 : 0)) {
+        if (!Dialog.isOpen()) {
             List<NPC> npcs = NPCs.getAll(npcName);
             if (isPositive(npcs.size())) {
-                if (isZero(Reachable.isInteractable(npcs.get(intConstants[3])) ? 1 : 0)) {
+                if (!Reachable.isInteractable(npcs.get(intConstants[3]))) {
                     Movement.walkTo(npcs.get(intConstants[3]).getWorldLocation());
                     Time.sleepTicks(intConstants[2]);
                 }
-                if (isNonZero(Reachable.isInteractable(npcs.get(intConstants[3])) ? 1 : 0)) {
+                if (Reachable.isInteractable(npcs.get(intConstants[3]))) {
                     npcs.get(intConstants[3]).interact(dialogStrings[intConstants[8]]);
                     Time.sleepUntil(() -> Dialog.isOpen(), intConstants[5]);
                 }
             }
         }
 
-        if (!isZero(Dialog.isOpen() ? 1 : 0) || !isZero(Dialog.canContinue() ? 1 : 0) || !isZero(Dialog.canContinueNPC() ? 1 : 0) || isNonZero(Dialog.isViewingOptions() ? 1 : 0)) {
+        if (Dialog.isOpen() || Dialog.canContinue() || Dialog.canContinueNPC() || Dialog.isViewingOptions()) {
             Clues.status = dialogStrings[intConstants[4]];
-            if (isNonZero(Dialog.isEnterInputOpen() ? 1 : 0)) {
+            if (Dialog.isEnterInputOpen()) {
                 Dialog.close();
             }
-            if (isZero(Dialog.canContinueNPC() ? 1 : 0) && isZero(Dialog.canContinue() ? 1 : 0)) {
+            if (!Dialog.canContinueNPC() && !Dialog.canContinue()) {
                 Dialog.chooseOption(options);
             }
-            if (!isZero(Dialog.canContinueNPC() ? 1 : 0) || isNonZero(Dialog.canContinue() ? 1 : 0)) {
+            if (Dialog.canContinueNPC() || Dialog.canContinue()) {
                 Dialog.continueSpace();
             }
         }
