@@ -13,7 +13,7 @@ class ItemNameLookupTest
     void answersTheClientsName()
     {
         Client client = new Client();
-        client.itemNames.put(995, "Coins");
-        assertEquals("Coins", new ItemNameLookup(new ItemManager(client)).getItemName(995));
+        client.itemNames.put(Client.COINS, "Coins");
+        assertEquals("Coins", new ItemNameLookup(new ItemManager(client)).getItemName(Client.COINS));
     }
 }
